@@ -25,7 +25,7 @@ public class Service extends MixinServiceAbstract implements IClassProvider, ICl
     static IMixinTransformer boot() throws IOException, ReflectiveOperationException {
         System.setProperty("mixin.service", Service.class.getName());
         MixinBootstrap.init();
-        for (URL url : Collections.list(Service.class.getClassLoader().getResources("fabric.mod.json"))) {
+        for (URL url : Collections.list(ModClassLoader.instance.getResources("fabric.mod.json"))) {
             try (Reader reader = new InputStreamReader(url.openStream())) {
                 for (JsonElement config : new JsonParser().parse(reader).getAsJsonObject().getAsJsonArray("mixins")) {
                     Mixins.addConfiguration(config.getAsString());
