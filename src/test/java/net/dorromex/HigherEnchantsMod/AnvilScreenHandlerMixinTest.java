@@ -48,7 +48,7 @@ class AnvilScreenHandlerMixinTest {
 
     @Test
     void renamingUsesTheModsCosts() {
-        class_1799 output = use(stack(SWORD, 1, 0, 1999), EMPTY, "Blade");
+        class_1799 output = use(stack(SWORD, 1, 0, 1), EMPTY, "Blade");
         assertEquals("Blade", output.method_7964().getString());
         assertEquals(2, cost());
         assertEquals(1, output.method_7928());
@@ -58,17 +58,17 @@ class AnvilScreenHandlerMixinTest {
 
     @Test
     void materialRepairsAQuarterAUnit() {
-        class_1799 output = use(stack(SWORD, 1, 600, 1997), stack(INGOT, 5, 0, 0), "Iron Sword");
+        class_1799 output = use(stack(SWORD, 1, 600, 3), stack(INGOT, 5, 0, 0), "Iron Sword");
         assertEquals(0, output.method_7919());
         assertEquals(3, anvil.field_7776);
-        assertEquals(2, cost());
-        assertEquals(3, output.method_7928());
+        assertEquals(6, cost());
+        assertEquals(7, output.method_7928());
     }
 
     @Test
     void damagedItemsCombineWithABonus() {
-        assertEquals(180, use(stack(SWORD, 1, 600, 998), stack(SWORD, 1, 700, 0), "Iron Sword").method_7919());
-        assertEquals(1, cost());
+        assertEquals(180, use(stack(SWORD, 1, 600, 0), stack(SWORD, 1, 700, 0), "Iron Sword").method_7919());
+        assertEquals(2, cost());
     }
 
     @Test
@@ -77,13 +77,13 @@ class AnvilScreenHandlerMixinTest {
         class_1887 unbreaking = new class_1887(class_1888.field_9090, 3, SWORD);
         class_1887 fire = new class_1887(class_1888.field_9091, 2, SWORD);
         class_1887 smite = new class_1887(class_1888.field_9087, 5, SWORD, sharp);
-        class_1799 left = stack(SWORD, 1, 0, 1994);
+        class_1799 left = stack(SWORD, 1, 0, 0);
         class_1890.method_8214(Map.of(sharp, 3, unbreaking, 3, fire, 2), left);
         class_1799 book = stack(class_1802.field_8598, 1, 0, 0);
         class_1890.method_8214(Map.of(sharp, 3, unbreaking, 3, fire, 1, smite, 1), book);
         class_1799 output = use(left, book, "Iron Sword");
         assertEquals(Map.of(sharp, 4, unbreaking, 3, fire, 2), class_1890.method_8222(output));
-        assertEquals(2, cost());
+        assertEquals(6, cost());
         class_1890.method_8214(Map.of(smite, 1), book);
         assertTrue(use(left, book, "Iron Sword").method_7960());
         assertEquals(0, cost());
@@ -97,6 +97,6 @@ class AnvilScreenHandlerMixinTest {
             assertEquals(0, cost());
         }
         assertTrue(use(sword, EMPTY, "Iron Sword").method_7960());
-        assertEquals(3, cost());
+        assertEquals(3000, cost());
     }
 }

@@ -205,7 +205,7 @@ public class AnvilScreenHandlerMixin {
                 itemStack2.method_7925();
             }
 
-            ((class_1706) (Object) this).field_7770.method_17404((j + i)/1000);
+            ((class_1706) (Object) this).field_7770.method_17404(j + i);
             // No cost means no change was made, so there is no output.
             if (i <= 0) {
                 itemStack2 = class_1799.field_8037;
@@ -233,9 +233,7 @@ public class AnvilScreenHandlerMixin {
                     t = class_1706.method_20398(t);
                 }
 
-                // This stored value is also divided by 1000 with integer division, so it rounds
-                // down the same way as the cost.
-                itemStack2.method_7927(t/1000);
+                itemStack2.method_7927(t);
                 class_1890.method_8214(map, itemStack2);
             }
 
