@@ -22,7 +22,7 @@ import org.spongepowered.asm.mixin.injection.Redirect;
 public class AnvilScreenHandlerMixin {
     //Replace the third 40 limit in updateResult with a much higher value
     @ModifyConstant(method = "updateResult", constant = @Constant(intValue = 40, ordinal = 2))
-    private int updateInt(int input) {
+    private int raiseCostLimit(int input) {
         // ordinal counts from zero, so only the third 40 in updateResult is raised; the first two
         // keep their value.
         return 9999999;
@@ -33,7 +33,7 @@ public class AnvilScreenHandlerMixin {
      * copy's costs and not the patched original.
      */
     @Redirect(method = "setNewItemName", at= @At(value = "INVOKE", target = "Lnet/minecraft/screen/AnvilScreenHandler;updateResult()V"))
-    private void noWater(class_1706 instance) {
+    private void updateRenamedResult(class_1706 instance) {
         //repeat logic from original method, highly copied
         class_1799 itemStack = ((class_1706) (Object) this).field_22480.method_5438(0);
         ((class_1706) (Object) this).field_7770.method_17404(1);
