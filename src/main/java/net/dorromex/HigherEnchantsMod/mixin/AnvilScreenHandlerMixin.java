@@ -50,7 +50,7 @@ public class AnvilScreenHandlerMixin {
             j += itemStack.method_7928() + (itemStack3.method_7960() ? 0 : itemStack3.method_7928());
             ((class_1706) (Object) this).field_7776 = 0;
             if (!itemStack3.method_7960()) {
-                boolean bl5 = itemStack3.method_31574(class_1802.field_8598) && !class_1772.method_7806(itemStack3).isEmpty();
+                boolean enchantedBook = itemStack3.method_31574(class_1802.field_8598) && !class_1772.method_7806(itemStack3).isEmpty();
                 class_1887 enchantment2;
                 int k2;
                 if (itemStack2.method_7963() && itemStack2.method_7909().method_7878(itemStack, itemStack3)) {
@@ -77,14 +77,14 @@ public class AnvilScreenHandlerMixin {
 
                     ((class_1706) (Object) this).field_7776 = m;
                 } else {
-                    if (!bl5 && (!itemStack2.method_31574(itemStack3.method_7909()) || !itemStack2.method_7963())) {
+                    if (!enchantedBook && (!itemStack2.method_31574(itemStack3.method_7909()) || !itemStack2.method_7963())) {
                         ((class_1706) (Object) this).field_22479.method_5447(0, class_1799.field_8037);
                         ((class_1706) (Object) this).field_7770.method_17404(0);
                         return;
                     }
 
                     int q;
-                    if (itemStack2.method_7963() && !bl5) {
+                    if (itemStack2.method_7963() && !enchantedBook) {
                         int remaining = itemStack.method_7936() - itemStack.method_7919();
                         q = itemStack3.method_7936() - itemStack3.method_7919();
                         // The multiply comes before the divide on purpose. For 250 the bonus is
@@ -128,9 +128,9 @@ public class AnvilScreenHandlerMixin {
                             // wins. For example 3 and 3 give 4, and 2 and 4 give 4. The cap at
                             // method_8183 comes later.
                             s = r == s ? s + 1 : Math.max(s, r);
-                            boolean bl2 = enchantment2.method_8192(itemStack);
+                            boolean canApply = enchantment2.method_8192(itemStack);
                             if (itemStack.method_31574(class_1802.field_8598)) {
-                                bl2 = true;
+                                canApply = true;
                             }
 
                             Iterator<class_1887> existingEnchantments = map.keySet().iterator();
@@ -140,12 +140,12 @@ public class AnvilScreenHandlerMixin {
                                 // Each conflicting existing enchantment adds 1 to i even when the
                                 // new one is then rejected.
                                 if (enchantment != enchantment2 && !enchantment2.method_8188(enchantment)) {
-                                    bl2 = false;
+                                    canApply = false;
                                     ++i;
                                 }
                             }
 
-                            if (!bl2) {
+                            if (!canApply) {
                                 rejected = true;
                             } else {
                                 applied = true;
@@ -174,7 +174,7 @@ public class AnvilScreenHandlerMixin {
                                         break;
                                 }
 
-                                if (bl5) {
+                                if (enchantedBook) {
                                     // The weight is divided by 4 but kept at least 1, so 8 becomes
                                     // 2 and 2 becomes 1.
                                     t = Math.max(1, t / 4);
