@@ -69,8 +69,7 @@ public class AnvilScreenHandlerMixin {
                     // The loop stops when k2 reaches 0 or after method_7947 passes. The pass count
                     // ends up in field_7776.
                     for (m = 0; k2 > 0 && m < itemStack3.method_7947(); ++m) {
-                        int n = itemStack2.method_7919() - k2;
-                        itemStack2.method_7974(n);
+                        itemStack2.method_7974(itemStack2.method_7919() - k2);
                         ++i;
                         k2 = Math.min(itemStack2.method_7919(), itemStack2.method_7936() / 4);
                     }
